@@ -205,10 +205,10 @@ class QuizActivity : AppCompatActivity() {
 
     private fun showAnswer() {
         val question = questions[currentIndex]
-        val correctIndex = question.options.indexOf(question.answer.toString())
+        val correctIndex = question.options.indexOf(question.correctAnswer.toString())
         changeBackground(correctIndex, true)
 
-        if (selectedOption == null || selectedOption != question.answer) {
+        if (selectedOption == null || selectedOption != question.correctAnswer) {
             val selectedIndex = question.options.indexOf(selectedOption.toString())
             changeBackground(selectedIndex, false)
         } else {

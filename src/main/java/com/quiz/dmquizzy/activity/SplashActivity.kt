@@ -13,7 +13,6 @@ import com.quiz.dmquizzy.Constant
 import com.quiz.dmquizzy.R
 import com.quiz.dmquizzy.api.ApiRepository
 import com.quiz.dmquizzy.common.AppPrefs
-import com.quiz.dmquizzy.common.NetworkUtil
 import com.quiz.dmquizzy.common.extention.isInternetAvailable
 import com.quiz.dmquizzy.common.extention.toast
 import com.quiz.dmquizzy.databinding.ActivitySplashBinding
@@ -76,7 +75,7 @@ class SplashActivity : AppCompatActivity() {
                     // (300 ms delay plus 500 ms duration). Settings always load before the user
                     // check.
                     override fun onAnimationEnd(animation: Animator) {
-                        if (NetworkUtil.isConnected(this@SplashActivity)){
+                        if (isInternetAvailable()){
                             getSettings()
                         }else{
                             popup()
@@ -198,7 +197,7 @@ class SplashActivity : AppCompatActivity() {
         dismissAuthSheet()
 
         LoginBottomSheet().apply {
-            setOnCompleted { completeChecker(it) }
+            onCompleted = { completeChecker(it) }
         }.show(supportFragmentManager, "auth")
     }
 
@@ -206,7 +205,7 @@ class SplashActivity : AppCompatActivity() {
         dismissAuthSheet()
 
         SignupBottomSheet().apply {
-            setOnCompleted { completeChecker(it) }
+            onCompleted = { completeChecker(it) }
         }.show(supportFragmentManager, "auth")
 
     }
@@ -244,7 +243,7 @@ class SplashActivity : AppCompatActivity() {
 
         ForgotPasswordSheet().apply {
             // Whatever the sheet reports, the flow goes back to login.
-            setOnCompleted {
+            onCompleted = {
                 userLoginSheet()
             }
         }.show(supportFragmentManager, "auth")

@@ -48,7 +48,7 @@ interface ApiService {
     @POST("index.php")
     suspend fun profile(
         @Field("action") action: String = "profile",
-        @Field("user_id") user_id: String,
+        @Field("user_id") uid: String,
     ): Response<ApiResponse<User>>
 
     @FormUrlEncoded
@@ -63,7 +63,7 @@ interface ApiService {
     @POST("index.php")
     suspend fun addPoint(
         @Field("action") action: String = "add_point",
-        @Field("user_id") user_id: String,
+        @Field("user_id") uid: String,
         @Field("point") point: String,
         @Field("des") des: String,
     ): Response<ApiResponse<Any?>>
@@ -72,7 +72,7 @@ interface ApiService {
     @POST("index.php")
     suspend fun adjustBal(
         @Field("action") action: String = "adjust_bal",
-        @Field("user_id") user_id: String,
+        @Field("user_id") uid: String,
         @Field("point") point: String,
         @Field("coin") coin: String,
         @Field("des") des: String,

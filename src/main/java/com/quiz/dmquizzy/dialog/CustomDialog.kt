@@ -26,9 +26,9 @@ class CustomDialog(context: Context) : Dialog(context) {
     }
 
     /**
-     * onAction runs with the pressed button as its receiver.
+     * onAction gets the pressed button.
      */
-    fun confirmQuizSubmit(info: QuizStat, onAction: Btn.() -> Unit) {
+    fun confirmQuizSubmit(info: QuizStat, onAction: (Btn) -> Unit) {
         binding.cvStats.isVisible = true
         binding.tvAnswered.text = "Correct : ${info.answered}/${info.total}"
         // With 7 answered of 10, this shows Wrong : 3.
@@ -38,7 +38,7 @@ class CustomDialog(context: Context) : Dialog(context) {
         show()
     }
 
-    fun showMessage(title: String, message: String, cancelText: String = "", submitText: String = "", onAction: Btn.() -> Unit) {
+    fun showMessage(title: String, message: String, cancelText: String = "", submitText: String = "", onAction: (Btn) -> Unit) {
         binding.cvStats.isVisible = false
         binding.tvTitle.text = title
         binding.tvMessage.text = message
@@ -57,7 +57,7 @@ class CustomDialog(context: Context) : Dialog(context) {
         show()
     }
 
-    fun showQuizResult(info: QuizStat, onAction: Btn.() -> Unit) {
+    fun showQuizResult(info: QuizStat, onAction: (Btn) -> Unit) {
         binding.tvTitle.text = "Your Result"
         binding.tvMessage.text = "You have successfully participated in the quiz and scored ${info.answered}."
         binding.cvStats.isVisible = true
@@ -74,7 +74,7 @@ class CustomDialog(context: Context) : Dialog(context) {
      * Each call replaces both listeners, so only the latest onAction fires; the dialog is
      * dismissed before it runs.
      */
-    private fun bindActions(onAction: Btn.() -> Unit) {
+    private fun bindActions(onAction: (Btn) -> Unit) {
         binding.btnCancel.setOnClickListener {
             dismiss()
             onAction(Btn.DISMISS)

@@ -13,6 +13,9 @@ fun Context.toast(msg: String) {
     Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
 }
 
+@JvmName("toastIn")
+fun toast(context: Context, msg: String) = context.toast(msg)
+
 fun Context.toast(msg: Int) {
     Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
 }

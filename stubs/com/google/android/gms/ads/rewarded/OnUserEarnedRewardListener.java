@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): only the members that
+ * AdManager calls. No network is reached; loads succeed at once with a stand-in ad.
+ */
+package com.google.android.gms.ads.rewarded;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem reward);
+}
