@@ -140,14 +140,10 @@ class ApiServer(seedFile: File = File("stubs/standin/seed.json")) {
             addProperty("created_at", now())
         }
         users.add(user)
-        val bonus = setting.int("signup_bonus")
-        user.add("point", bonus)
-        record(user, "credit", bonus, "Signup Bonus")
+        user.add("point", setting.int("signup_bonus"))
         users.firstOrNull { it.str("referral_code") == f["referral_code"] && it !== user }?.let { referrer ->
             user.addProperty("referred_by", referrer.str("referral_code"))
-            val referral = setting.int("referral_bonus")
-            referrer.add("point", referral)
-            record(referrer, "credit", referral, "Referral Bonus")
+            referrer.add("point", setting.int("referral_bonus"))
         }
         return ok("Signup successful", public(user))
     }

@@ -11,11 +11,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.quiz.dmquizzy.activity.MainActivity
 import com.quiz.dmquizzy.activity.SplashActivity
 import com.quiz.dmquizzy.api.ApiRepository
 import com.quiz.dmquizzy.common.AppPrefs
+import com.quiz.dmquizzy.common.MainViewModel
 import com.quiz.dmquizzy.model.User
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -78,6 +81,16 @@ object AppHost {
     fun signUp(name: String, referral: String = ""): User = runBlocking {
         ApiRepository().signup(name, email(name), "secret1", "device-$name", "India", referral, "")
     }.body()!!.data
+
+    /** A finished quiz as another phone reports it; returns the user the server now holds. */
+    fun play(user: User, status: String, correct: Int, total: Int = 5): User = runBlocking {
+        ApiRepository().updateStats(user.id.toInt(), if (status == "sunday") 1 else 0, total, correct, status)
+    }.body()!!.data
+
+    inline fun <reified T : Fragment> page(main: MainActivity): T =
+        main.supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+    fun viewModel(main: MainActivity) = ViewModelProvider(main)[MainViewModel::class.java]
 
     /** Starts the app with [user]'s id stored, as a second start does, and returns MainActivity. */
     fun mainFor(user: User): MainActivity {
