@@ -159,7 +159,8 @@ class MainJobsTest {
         assertEquals(listOf("\ud83e\udd47", daily[0].name), texts(list.findViewHolderForAdapterPosition(0)!!.itemView).take(2))
 
         click(sheet.findViewById(R.id.tvWeekly))
-        assertEquals(AppHost.viewModel(main).rankerS.value.size, list.adapter!!.itemCount)
+        val weekly = AppHost.viewModel(main).rankerS.value
+        waitFor("the weekly rows") { list.adapter!!.itemCount == weekly.size }
         AppHost.viewModel(main).updateRankerS(emptyList())
         idle()
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.emptyView).visibility)
