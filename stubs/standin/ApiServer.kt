@@ -27,24 +27,17 @@ class ApiServer(seedFile: File = File("stubs/standin/seed.json")) {
     private val seed = JsonParser.parseString(seedFile.readText()).asJsonObject
     private val setting = seed.getAsJsonObject("settings").getAsJsonObject("setting")
 
-    val users = mutableListOf<JsonObject>()
+    private val users = mutableListOf<JsonObject>()
     val transactions = mutableListOf<JsonObject>()
-    val results = mutableListOf<JsonObject>()
+    private val results = mutableListOf<JsonObject>()
     val withdrawals = mutableListOf<JsonObject>()
-
-    private var server: HttpServer? = null
 
     /** Starts on 127.0.0.1 at [port] (0 picks a free one) and returns the port. */
     fun start(port: Int = 0): Int {
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         http.createContext("/") { exchange -> reply(exchange) }
         http.start()
-        server = http
         return http.address.port
-    }
-
-    fun stop() {
-        server?.stop(0)
     }
 
     fun user(email: String): JsonObject? = users.firstOrNull { it.str("email") == email }

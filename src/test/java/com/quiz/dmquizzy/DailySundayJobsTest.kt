@@ -3,7 +3,6 @@ package com.quiz.dmquizzy
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.RadioButton
 import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonParser
