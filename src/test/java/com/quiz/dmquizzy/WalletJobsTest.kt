@@ -58,8 +58,9 @@ class WalletJobsTest {
     }
 
     @Test
-    fun walletShowsBalancesAndPagesTransactionsNewestFirst() {
-        val main = AppHost.mainFor(richUser())
+    fun walletShowsBalancesPagesTransactionsNewestFirstAndReloadsPageOneWhenShownAgain() {
+        val user = richUser()
+        val main = AppHost.mainFor(user)
         val page = wallet(main).requireView()
         assertEquals("125", page.findViewById<TextView>(R.id.tvCoin).text.toString())
         assertEquals("107", page.findViewById<TextView>(R.id.tvPoints).text.toString())
@@ -74,13 +75,30 @@ class WalletJobsTest {
         assertEquals(listOf("Credit 7", "+1", "success"), rows.first().filterIndexed { i, _ -> i != 1 })
         assertEquals("Sunday Quiz Reward", rows.last()[0])
         assertEquals(View.GONE, page.findViewById<View>(R.id.emptyView).visibility)
+
+        runBlocking { ApiRepository().addPoint(user.id.toString(), "1", "Credit 8") }
+        click(main.findViewById<View>(R.id.nav_home))
+        click(main.findViewById<View>(R.id.nav_wallet))
+        waitFor("page 1 again") { rows(list).firstOrNull()?.firstOrNull() == "Credit 8" }
     }
 
     @Test
-    fun walletOfANewUserShowsTheEmptyView() {
-        val page = wallet(AppHost.mainFor(signUp("empty"))).requireView()
+    fun walletOfANewUserShowsTheEmptyViewThenNewRowsWhenShownAgain() {
+        val user = signUp("empty")
+        val main = AppHost.mainFor(user)
+        val page = wallet(main).requireView()
         waitFor("the empty view") { page.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE }
         assertEquals(View.GONE, page.findViewById<View>(R.id.historyView).visibility)
+
+        play(user, "daily", 4)
+        runBlocking { ApiRepository().addPoint(user.id.toString(), "40", "Math Quiz Points") }
+        click(main.findViewById<View>(R.id.nav_home))
+        click(main.findViewById<View>(R.id.nav_wallet))
+        val list = page.findViewById<RecyclerView>(R.id.historyView)
+        waitFor("the new rows") { list.adapter!!.itemCount == 2 }
+        idle()
+        assertEquals(listOf("Math Quiz Points", "Daily Quiz Reward"), rows(list).map { it[0] })
+        assertEquals(View.GONE, page.findViewById<View>(R.id.emptyView).visibility)
     }
 
     @Test

@@ -150,7 +150,7 @@ class MainActivity : AppCompatActivity() {
                         1 -> R.id.nav_sunday
                         2 -> {
                             // Refresh the wallet history each time its page is shown
-                            (pagerAdapter.getFragment(position) as? HistoryFragment)?.loadTransactionHistory()
+                            (pagerAdapter.getFragment(position) as? HistoryFragment)?.loadTransactionHistory(refresh = true)
                             R.id.nav_wallet
                         }
 

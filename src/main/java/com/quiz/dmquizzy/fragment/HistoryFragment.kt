@@ -92,8 +92,10 @@ class HistoryFragment : Fragment() {
         }
     }
 
-    fun loadTransactionHistory() {
+    fun loadTransactionHistory(refresh: Boolean = false) {
         val userId = Constant.user?.id ?: return
+        // A refresh starts again from page 1 with paging open, unless a load is running.
+        if (refresh && !isLoading) { page = 1; hasMore = true }
         if (isLoading || !hasMore) return
 
         isLoading = true
