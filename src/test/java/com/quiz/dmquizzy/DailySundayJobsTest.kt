@@ -99,8 +99,21 @@ class DailySundayJobsTest {
         assertEquals("Question 1 of 5", quiz.findViewById<TextView>(R.id.tvProgress).text.toString())
         assertEquals(90, server.user(user.email!!)!!.get("point").asInt)
         assertEquals("Daily Quiz Joining Charge", server.transactions.last().get("remark").asString)
-        answer(quiz, 5, wrong = 2)
-        submitResult(quiz, 4)
+        answer(quiz, 2)
+        quiz.onBackPressedDispatcher.onBackPressed()
+        idle()
+        click(AppHost.dialog()!!.findViewById(R.id.btnCancel))
+        assertEquals("Question 3 of 5", quiz.findViewById<TextView>(R.id.tvProgress).text.toString())
+        assertEquals(90, server.user(user.email!!)!!.get("point").asInt)
+        answer(quiz, 3, wrong = 0)
+        assertEquals("Score : 4", AppHost.dialog()!!.findViewById<TextView>(R.id.tvAnswered).text.toString())
+        val signedIn = Constant.user!!
+        Constant.user = signedIn.copy(id = 0)
+        click(AppHost.dialog()!!.findViewById(R.id.btnSubmit))
+        waitFor("the server's refusal") { AppHost.lastToast() == "User not found" }
+        Constant.user = signedIn
+        click(quiz.findViewById(R.id.btnNext))
+        waitFor("the updated user") { quiz.isFinishing }
         val held = server.user(user.email!!)!!
         assertEquals(listOf(8, 1, 1), listOf("coin", "total_quiz_played", "total_win").map { held.get(it).asInt })
         assertEquals(held.get("daily_quiz").asString, Constant.user!!.daily_quiz)

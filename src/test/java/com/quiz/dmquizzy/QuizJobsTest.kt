@@ -91,7 +91,13 @@ class QuizJobsTest {
 
         val dialog = AppHost.dialog() as CustomDialog
         assertEquals("Correct : 9/10", dialog.findViewById<TextView>(R.id.tvAnswered).text.toString())
+        val held = Constant.user!!
+        Constant.user = held.copy(id = 0)
         click(dialog.findViewById(R.id.btnSubmit))
+        waitFor("the server's refusal") { AppHost.lastToast() == "User not found" }
+        assertFalse(quiz.isFinishing)
+        Constant.user = held
+        click(quiz.findViewById(R.id.btnNext))
         waitFor("the points") { quiz.isFinishing }
         assertEquals(100 + 9 * 2, server.user(user.email!!)!!.get("point").asInt)
         assertEquals(100 + 9 * 2, Constant.user!!.point)
@@ -117,6 +123,9 @@ class QuizJobsTest {
         assertTrue(timeUp.isShowing)
         assertEquals("Correct : 0/10", timeUp.findViewById<TextView>(R.id.tvAnswered).text.toString())
         click(timeUp.findViewById(R.id.btnCancel))
+        click(option(quiz, true))
+        click(quiz.findViewById(R.id.btnNext))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
 
         quiz.onBackPressedDispatcher.onBackPressed()
         idle()
@@ -124,10 +133,17 @@ class QuizJobsTest {
         assertEquals("Cancel Quiz", ask.findViewById<TextView>(R.id.tvTitle).text.toString())
         click(ask.findViewById(R.id.btnCancel))
         assertFalse(quiz.isFinishing)
+        assertEquals("Question 2 of 10", text(quiz, R.id.tvProgress))
+        assertEquals("1", text(quiz, R.id.tvCorrect))
         quiz.onBackPressedDispatcher.onBackPressed()
         idle()
         click(AppHost.dialog()!!.findViewById(R.id.btnSubmit))
         assertTrue(quiz.isFinishing)
+
+        val reused = CustomDialog(quiz)
+        reused.showMessage("Error", "Not enough points", "Close") {}
+        reused.showQuizResult(CustomDialog.QuizStat(1, 2, "00:10")) {}
+        assertTrue(reused.findViewById<View>(R.id.btnSubmit).isShown)
     }
 
     @Test

@@ -82,6 +82,11 @@ class QuizActivity : AppCompatActivity() {
             }
         }
         binding.btnNext.setOnClickListener {
+            // Next is enabled again after a failed submit; the quiz is over, so it sends the points again.
+            if (quizFinished) {
+                addPoint((score * multiplier).toString())
+                return@setOnClickListener
+            }
             if (selectedOption == null) {
                 toast("Please select an option")
                 return@setOnClickListener
@@ -313,15 +318,9 @@ class QuizActivity : AppCompatActivity() {
             "No",
             "Yes"
         ) { btn ->
+            // No only closes the dialog, and the quiz goes on.
             if (btn == CustomDialog.Btn.SUBMIT) {
                 finish()
-            } else {
-                timer?.cancel()
-                multiplier = 1
-                totalTime = 0L
-                resetQuiz()
-                setupQuiz()
-                startTimer()
             }
         }
     }

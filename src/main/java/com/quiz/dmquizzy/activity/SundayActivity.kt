@@ -88,6 +88,12 @@ class SundayActivity : AppCompatActivity() {
 
         binding.btnNext.setOnClickListener {
 
+            // Next is enabled again after a failed submit; the quiz is over, so it sends the result again.
+            if (quizFinished) {
+                updateStats()
+                return@setOnClickListener
+            }
+
             if (selectedOption == null) {
                 toast("Please select an option")
                 return@setOnClickListener
@@ -479,13 +485,8 @@ class SundayActivity : AppCompatActivity() {
             "No",
             "Yes"
         ) { btn ->
+            // No only closes the dialog, and the quiz goes on.
             if (btn == CustomDialog.Btn.SUBMIT) finish()
-            else {
-                timer?.cancel()
-                totalTime = 0
-                resetQuiz()
-                setupQuiz()
-            }
         }
     }
 

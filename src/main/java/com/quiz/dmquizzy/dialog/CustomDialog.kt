@@ -34,6 +34,8 @@ class CustomDialog(context: Context) : Dialog(context) {
         // With 7 answered of 10, this shows Wrong : 3.
         binding.tvUnanswered.text = "Wrong : ${(info.total - info.answered)}"
         binding.tvTimeLeft.text = "Time Left : ${info.timeLeft}"
+        binding.btnCancel.isVisible = true
+        binding.btnSubmit.isVisible = true
         bindActions(onAction)
         show()
     }
@@ -65,6 +67,7 @@ class CustomDialog(context: Context) : Dialog(context) {
         binding.tvUnanswered.text = "Correct/Wrong : ${info.answered}/${(info.total - info.answered)}"
         binding.tvTimeLeft.text = "Time Left : ${info.timeLeft}"
         binding.btnCancel.isVisible = false
+        binding.btnSubmit.isVisible = true
         binding.btnSubmit.text = "Submit"
         bindActions(onAction)
         show()
