@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 1-4: start, log in, sign up, forgot password, from SplashActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,32 @@ class AuthJobsTest {
         val main = AppHost.mainFor(user)
         assertEquals(user.email, Constant.user!!.email)
         assertTrue(main is MainActivity)
+    }
+
+    /** The stand-in is held, so the app's next request to it times out. */
+    @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+    @Test
+    fun startShowsTheErrorWhenTheSettingsOrProfileRequestFails() {
+        val user = AppHost.signUp("timeout")
+        synchronized(server) {
+            val splash = AppHost.start()
+            waitFor("the settings request's error", 20_000) { lastToast() != null }
+            assertNull(Constant.setting)
+            assertFalse(splash.isFinishing)
+        }
+        ShadowToast.reset()
+        AppPrefs.putString("uid", user.id.toString())
+        synchronized(server) {
+            val splash = AppHost.start()
+            waitFor("the settings") {
+                // Lets the stand-in answer the settings request alone.
+                if (Constant.setting == null) (server as java.lang.Object).wait(20)
+                Constant.setting != null
+            }
+            waitFor("the profile request's error", 20_000) { lastToast() != null }
+            assertNull(Constant.user)
+            assertNull(shadowOf(splash).nextStartedActivity)
+        }
     }
 
     @Test

@@ -129,11 +129,11 @@ class SplashActivity : AppCompatActivity() {
 
     private fun getSettings() {
         lifecycleScope.launch {
-            val response = withContext(Dispatchers.IO) {
-                repository.settings()
-            }
-
             try {
+                val response = withContext(Dispatchers.IO) {
+                    repository.settings()
+                }
+
                 if (!response.isSuccessful) {
                     toast(response.message())
                     return@launch
@@ -163,11 +163,11 @@ class SplashActivity : AppCompatActivity() {
 
     private fun userProfile(uid: String) {
         lifecycleScope.launch {
-            val response = withContext(Dispatchers.IO) {
-                repository.profile(uid)
-            }
-
             try {
+                val response = withContext(Dispatchers.IO) {
+                    repository.profile(uid)
+                }
+
                 if (!response.isSuccessful) {
                     toast(response.message())
                     return@launch
