@@ -24,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -93,16 +94,19 @@ object AppHost {
     fun viewModel(main: MainActivity) = ViewModelProvider(main)[MainViewModel::class.java]
 
     /** Starts the app with [user]'s id stored, as a second start does, and returns MainActivity. */
-    fun mainFor(user: User): MainActivity {
+    fun mainFor(user: User): MainActivity = mainControllerFor(user).get()
+
+    /** As [mainFor], with the controller that takes MainActivity to the background and back. */
+    fun mainControllerFor(user: User): ActivityController<MainActivity> {
         goOnline()
         AppPrefs.init(RuntimeEnvironment.getApplication())
         AppPrefs.putString("uid", user.id.toString())
         val splash = start()
-        return next(splash, "MainActivity") { Robolectric.buildActivity(MainActivity::class.java, it).setup().get() }
+        return next(splash, "MainActivity") { Robolectric.buildActivity(MainActivity::class.java, it).setup() }
     }
 
-    /** The activity [from] started, once it has, launched through [launch]. */
-    fun <T : Activity> next(from: Activity, what: String, launch: (Intent) -> T): T {
+    /** What [from] started, once it has, launched through [launch]. */
+    fun <T> next(from: Activity, what: String, launch: (Intent) -> T): T {
         var intent: Intent? = null
         waitFor(what) { intent = shadowOf(from).nextStartedActivity; intent != null }
         return launch(intent!!)

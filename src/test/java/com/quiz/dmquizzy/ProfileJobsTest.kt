@@ -89,6 +89,10 @@ class ProfileJobsTest {
         val share = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("${main.getString(R.string.about)}\n\n${setting.playstore_url}", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        Constant.setting = Constant.setting!!.copy(setting = setting.copy(playstore_url = null))
+        tap(profile, "Rate Us")
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 
     @Test

@@ -66,6 +66,12 @@ class WalletJobsTest {
         assertEquals("107", page.findViewById<TextView>(R.id.tvPoints).text.toString())
         val list = page.findViewById<RecyclerView>(R.id.historyView)
         waitFor("the first page") { list.adapter!!.itemCount >= 10 }
+        val held = Constant.user!!
+        Constant.user = held.copy(id = 0)
+        list.scrollBy(0, 100_000)
+        waitFor("the server's refusal") { lastToast() == "User not found" }
+        Constant.user = held
+        list.scrollBy(0, -100)
         list.scrollBy(0, 100_000)
         waitFor("the second page") { list.adapter!!.itemCount == 12 }
         list.scrollBy(0, 100_000)

@@ -57,10 +57,9 @@ class HistoryFragment : Fragment() {
 
                 // trigger load when near end of list
                 if (!isLoading && hasMore && lastVisibleItem >= totalItemCount - 2) {
-                    // Advance the page before loading so the request asks for the next page. The
-                    // guard above mirrors the one in loadTransactionHistory, so scrolling while a
-                    // request is in flight doesn't skip pages.
-                    page++
+                    // page already holds the next page to load. The guard above mirrors the one in
+                    // loadTransactionHistory, so scrolling while a request is in flight doesn't
+                    // skip pages.
                     loadTransactionHistory()
                 }
             }
@@ -120,6 +119,8 @@ class HistoryFragment : Fragment() {
                             else transactionAdapter.submitList(
                                 transactionAdapter.currentList + list
                             )
+                            // Only a loaded page moves on, so a failed one is asked for again.
+                            page++
 
                             showEmptyView(false)
                         } else {

@@ -62,7 +62,9 @@ class HomeFragment : Fragment() {
         setupBanner()
         setupUser()
         // These two banners are only added to bannerList here. They reach the adapter on the first
-        // setupSlider call, so they stay hidden until a non-empty leaderboard arrives.
+        // setupSlider call, so they stay hidden until a non-empty leaderboard arrives. The list
+        // outlives the view, so a new view starts it again.
+        bannerList.clear()
         bannerList.add(Banner(3, "referral", "Refer & Earn ${Constant.setting?.setting?.referral_bonus ?: 500} Points", "", R.drawable.refer))
         bannerList.add(Banner(4, "banner", "", "", R.drawable.b2))
 
@@ -242,11 +244,13 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * Each leaderboard emission appends one more banner. A copy of the list is submitted, so the
-     * adapter never holds the mutable list this fragment keeps changing.
+     * Each leaderboard emission puts its banner in the place of the one with the same id, or
+     * appends it the first time. A copy of the list is submitted, so the adapter never holds the
+     * mutable list this fragment keeps changing.
      */
     internal fun setupSlider(item: Banner) {
-        bannerList.add(item)
+        val index = bannerList.indexOfFirst { it.id == item.id }
+        if (index == -1) bannerList.add(item) else bannerList[index] = item
         bannerAdapter.submitList(bannerList.toList())
         setupIndicators(bannerList.size)
     }

@@ -116,7 +116,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
             }
             "9"->{
                 startActivity(Intent(Intent.ACTION_VIEW)
-                    .setData(Uri.parse(Constant.setting?.setting?.playstore_url.toString())))
+                    .setData(Uri.parse(Constant.setting?.setting?.playstore_url ?: return)))
             }
             "10"->{
                 showDialog(getString(R.string.about))

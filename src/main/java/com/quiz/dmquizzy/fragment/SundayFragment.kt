@@ -133,7 +133,8 @@ class SundayFragment : Fragment() {
             }
 
             override fun onFinish() {
-                binding.tvCountdown.text = "LIVE NOW 🎉"
+                // Sunday has begun: the page turns live and the play button is enabled.
+                checkSunday()
             }
         }.start()
     }
