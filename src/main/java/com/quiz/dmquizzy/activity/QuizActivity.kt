@@ -260,12 +260,11 @@ class QuizActivity : AppCompatActivity() {
 
     private fun addPoint(point: String) {
         Constant.user?.let { user ->
-            val userID = user.id
             lifecycleScope.launch {
                 try {
                     loader.show()
                     val response =
-                        repository.addPoint(userID.toString(), point, "Math Quiz Points")
+                        repository.addPoint(user.id.toString(), point, "Math Quiz Points")
                     if (response.isSuccessful) {
                         val body = response.body()
                         if (body != null && body.status) {

@@ -249,8 +249,7 @@ class SundayActivity : AppCompatActivity() {
                     totalTime = TimeUnit.MINUTES.toMillis(data.quiz.time_limit.toLong())
 
                     userPoint = Constant.user?.point ?: 0
-                    val required = charge
-                    if (userPoint < required) {
+                    if (userPoint < charge) {
                         CustomDialog(this@SundayActivity).showMessage(
                             "Error",
                             "You don't have enough points to participate in this quiz.",
@@ -267,7 +266,7 @@ class SundayActivity : AppCompatActivity() {
                         return@launch
                     }
 
-                    deductCharge(required)
+                    deductCharge(charge)
 
                 } else {
                     toast(response.message())
@@ -305,8 +304,7 @@ class SundayActivity : AppCompatActivity() {
                     }
                     totalTime = TimeUnit.MINUTES.toMillis(tTime.toLong())
                     userPoint = Constant.user?.point ?: 0
-                    val required = charge
-                    if (userPoint < required) {
+                    if (userPoint < charge) {
                         CustomDialog(this@SundayActivity).showMessage(
                             "Error",
                             "You don't have enough points to participate in this quiz.",
@@ -323,7 +321,7 @@ class SundayActivity : AppCompatActivity() {
                         return@launch
                     }
 
-                    deductCharge(required)
+                    deductCharge(charge)
 
                 } else {
                     toast(response.message())

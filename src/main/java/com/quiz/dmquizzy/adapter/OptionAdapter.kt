@@ -24,8 +24,6 @@ class OptionAdapter :
             val pos = bindingAdapterPosition
             if (pos == RecyclerView.NO_POSITION) return
 
-            val ctx = binding.root.context
-
             binding.rb.text = item
             val isSelected = (selectedPosition == pos)
             binding.rb.isChecked = isSelected

@@ -3,7 +3,6 @@ package com.quiz.dmquizzy.common
 import com.quiz.dmquizzy.model.Difficulty
 import com.quiz.dmquizzy.model.Quiz
 import kotlin.random.Random
-import kotlin.ranges.IntRange
 
 object MathQuiz {
     // Use global Random (NOT seeded)

@@ -96,7 +96,7 @@ class HomeFragment : Fragment() {
                 launch {
                     viewModel.rankerD.collect { rank ->
                         if (rank.isEmpty()) return@collect
-                        setupSlider(Banner(2, "Daily Leaderboard", rank[0].name, "${rank[0].score.toString()} Points", ""))
+                        setupSlider(Banner(2, "Daily Leaderboard", rank[0].name, "${rank[0].score} Points", ""))
                     }
                 }
                 launch {

@@ -59,7 +59,7 @@ class LeaderBottomSheet : FullScreenBottomSheet() {
             switchTab()
         }
 
-        binding.rankingView.setAdapter(rankingAdapter)
+        binding.rankingView.adapter = rankingAdapter
         loadRankerHistory()
     }
 
