@@ -197,7 +197,7 @@ class SplashActivity : AppCompatActivity() {
         dismissAuthSheet()
 
         LoginBottomSheet().apply {
-            onCompleted = { completeChecker(it) }
+            onCompleted = { onAuthAction(it) }
         }.show(supportFragmentManager, "auth")
     }
 
@@ -205,7 +205,7 @@ class SplashActivity : AppCompatActivity() {
         dismissAuthSheet()
 
         SignupBottomSheet().apply {
-            onCompleted = { completeChecker(it) }
+            onCompleted = { onAuthAction(it) }
         }.show(supportFragmentManager, "auth")
 
     }
@@ -214,7 +214,7 @@ class SplashActivity : AppCompatActivity() {
      * Sheets report what comes next: LOGIN, SIGNUP and FORGOT swap to another sheet, and only DONE
      * leaves the splash.
      */
-    private fun completeChecker(action: Action) {
+    private fun onAuthAction(action: Action) {
 
         when (action) {
             Action.LOGIN -> {

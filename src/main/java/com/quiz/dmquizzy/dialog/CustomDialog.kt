@@ -11,7 +11,7 @@ class CustomDialog(context: Context) : Dialog(context) {
 
     enum class Btn { DISMISS, SUBMIT }
 
-    data class QuizStat(val answered: Int, val total: Int, val timeLeft: String)
+    data class QuizStat(val correct: Int, val total: Int, val timeLeft: String)
 
     private val binding = DialogSubmitQuizBinding.inflate(LayoutInflater.from(context))
 
@@ -30,9 +30,9 @@ class CustomDialog(context: Context) : Dialog(context) {
      */
     fun confirmQuizSubmit(info: QuizStat, onAction: (Btn) -> Unit) {
         binding.cvStats.isVisible = true
-        binding.tvAnswered.text = "Correct : ${info.answered}/${info.total}"
-        // With 7 answered of 10, this shows Wrong : 3.
-        binding.tvUnanswered.text = "Wrong : ${(info.total - info.answered)}"
+        binding.tvAnswered.text = "Correct : ${info.correct}/${info.total}"
+        // With 7 correct of 10, this shows Wrong : 3.
+        binding.tvUnanswered.text = "Wrong : ${(info.total - info.correct)}"
         binding.tvTimeLeft.text = "Time Left : ${info.timeLeft}"
         binding.btnCancel.isVisible = true
         binding.btnSubmit.isVisible = true
@@ -61,10 +61,10 @@ class CustomDialog(context: Context) : Dialog(context) {
 
     fun showQuizResult(info: QuizStat, onAction: (Btn) -> Unit) {
         binding.tvTitle.text = "Your Result"
-        binding.tvMessage.text = "You have successfully participated in the quiz and scored ${info.answered}."
+        binding.tvMessage.text = "You have successfully participated in the quiz and scored ${info.correct}."
         binding.cvStats.isVisible = true
-        binding.tvAnswered.text = "Score : ${info.answered}"
-        binding.tvUnanswered.text = "Correct/Wrong : ${info.answered}/${(info.total - info.answered)}"
+        binding.tvAnswered.text = "Score : ${info.correct}"
+        binding.tvUnanswered.text = "Correct/Wrong : ${info.correct}/${(info.total - info.correct)}"
         binding.tvTimeLeft.text = "Time Left : ${info.timeLeft}"
         binding.btnCancel.isVisible = false
         binding.btnSubmit.isVisible = true

@@ -77,12 +77,12 @@ class HistoryFragment : Fragment() {
                     binding.coinCard.setOnClickListener {
                         // Reads the latest user at click time rather than the value captured when
                         // the listener was set.
-                        viewModel.user.value?.let { it1 ->
-                            RedeemBottomSheet(it1) {
+                        viewModel.user.value?.let { current ->
+                            RedeemBottomSheet(current) {
                                 // New balance is the current coin minus the callback value. For
                                 // example, 500 coins minus 200 gives 300.
-                                Constant.user = Constant.user?.copy(coin = it1.coin - it)
-                                Constant.user?.let { it2 -> viewModel.updateUser(it2) }
+                                Constant.user = Constant.user?.copy(coin = current.coin - it)
+                                Constant.user?.let { updated -> viewModel.updateUser(updated) }
                             }.show(childFragmentManager, null)
                         }
                     }

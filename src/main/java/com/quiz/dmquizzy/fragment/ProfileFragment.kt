@@ -130,15 +130,15 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
 
     private fun showDialog(msg : String){
         val dialog = Dialog(requireContext())
-        val b = DialogNoticeBinding.inflate(layoutInflater)
-        dialog.setContentView(b.root)
+        val noticeBinding = DialogNoticeBinding.inflate(layoutInflater)
+        dialog.setContentView(noticeBinding.root)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         // Back and outside taps are ignored, so only the close button dismisses it.
         dialog.setCancelable(false)
         // Settings text is rendered as HTML. Missing settings give an empty message.
-        b.tvNotice.text = HtmlCompat.fromHtml(msg , HtmlCompat.FROM_HTML_MODE_LEGACY)
-        b.tvTitle.visibility = View.GONE
-        b.close.setOnClickListener { dialog.dismiss() }
+        noticeBinding.tvNotice.text = HtmlCompat.fromHtml(msg , HtmlCompat.FROM_HTML_MODE_LEGACY)
+        noticeBinding.tvTitle.visibility = View.GONE
+        noticeBinding.close.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
 

@@ -25,7 +25,7 @@ class LeaderBottomSheet : FullScreenBottomSheet() {
     private val binding get() = _binding!!
 
     // 1 = daily tab, 2 = weekly tab
-    private var gType = 1
+    private var selectedTab = 1
 
     private val rankingAdapter = RankingAdapter()
 
@@ -50,12 +50,12 @@ class LeaderBottomSheet : FullScreenBottomSheet() {
         binding.toolbar.setNavigationOnClickListener { dismissAllowingStateLoss() }
 
         binding.tvDaily.setOnClickListener {
-            gType = 1
+            selectedTab = 1
             switchTab()
         }
 
         binding.tvWeekly.setOnClickListener {
-            gType = 2
+            selectedTab = 2
             switchTab()
         }
 
@@ -64,7 +64,7 @@ class LeaderBottomSheet : FullScreenBottomSheet() {
     }
 
     fun switchTab() {
-        if (gType == 1) {
+        if (selectedTab == 1) {
             binding.tvDaily.setBackgroundResource(R.drawable.shape_card_orange)
             binding.tvWeekly.setBackgroundResource(R.drawable.shape_card_default)
             // An empty list does not clear the adapter; the old rows stay in it but hidden behind

@@ -21,20 +21,21 @@ fun Context.toast(msg: Int) {
 }
 
 /**
- * b sets whether back or an outside tap can dismiss; with onClick null, OK only closes the dialog.
+ * cancelable sets whether back or an outside tap can dismiss; with onClick null, OK only closes
+ * the dialog.
  */
-fun Context.popup(msg: String, b: Boolean = true, onClick: DialogInterface.OnClickListener? = null) {
+fun Context.popup(msg: String, cancelable: Boolean = true, onClick: DialogInterface.OnClickListener? = null) {
     MaterialAlertDialogBuilder(this)
         .setMessage(msg)
-        .setCancelable(b)
+        .setCancelable(cancelable)
         .setPositiveButton("OK", onClick)
         .show()
 }
 
-fun Context.popup(msg: Int, b: Boolean = true, onClick: DialogInterface.OnClickListener? = null) {
+fun Context.popup(msg: Int, cancelable: Boolean = true, onClick: DialogInterface.OnClickListener? = null) {
     MaterialAlertDialogBuilder(this)
         .setMessage(msg)
-        .setCancelable(b)
+        .setCancelable(cancelable)
         .setPositiveButton("OK", onClick)
         .show()
 }
