@@ -127,7 +127,7 @@ class QuizActivity : AppCompatActivity() {
     }
 
     private fun setupQuiz() {
-        val type = intent.getStringExtra("type") ?: run {
+        val type = intent.getStringExtra(Constant.TYPE) ?: run {
             finish()
             return
         }

@@ -94,7 +94,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun checkUser() {
-        val uid = AppPrefs.getString("uid")
+        val uid = AppPrefs.getString(Constant.UID)
 
         // Connectivity is checked again here, since time passes between the settings call and this
         // step.
@@ -232,7 +232,7 @@ class SplashActivity : AppCompatActivity() {
             Action.DONE -> {
                 // Saving the uid means the next launch's checkUser loads the profile instead of
                 // showing the login sheet.
-                AppPrefs.putString("uid", Constant.user?.id.toString())
+                AppPrefs.putString(Constant.UID, Constant.user?.id.toString())
                 gotoMainPage()
             }
         }

@@ -137,7 +137,7 @@ class SundayActivity : AppCompatActivity() {
     }
 
     private fun setupQuiz() {
-        type = intent.getStringExtra("type") ?: run {
+        type = intent.getStringExtra(Constant.TYPE) ?: run {
             finish()
             return
         }

@@ -222,7 +222,7 @@ class HomeFragment : Fragment() {
             AdManager.isRewardedReady() -> {
                 AdManager.showRewarded(requireActivity()) {
                     val i = Intent(requireContext(), QuizActivity::class.java)
-                    i.putExtra("type", id)
+                    i.putExtra(Constant.TYPE, id)
                     startActivity(i)
                 }
             }
@@ -230,14 +230,14 @@ class HomeFragment : Fragment() {
             AdManager.isInterstitialReady() -> {
                 AdManager.showInterstitial(requireActivity()) {
                     val i = Intent(requireContext(), QuizActivity::class.java)
-                    i.putExtra("type", id)
+                    i.putExtra(Constant.TYPE, id)
                     startActivity(i)
                 }
             }
 
             else -> {
                 val i = Intent(requireContext(), QuizActivity::class.java)
-                i.putExtra("type", id)
+                i.putExtra(Constant.TYPE, id)
                 startActivity(i)
             }
         }
@@ -328,7 +328,7 @@ class HomeFragment : Fragment() {
             AdManager.isRewardedReady() -> {
                 AdManager.showRewarded(requireActivity()) {
                     val i = Intent(requireContext(), SundayActivity::class.java)
-                    i.putExtra("type", typeTxt)
+                    i.putExtra(Constant.TYPE, typeTxt)
                     startActivity(i)
                 }
             }
@@ -336,14 +336,14 @@ class HomeFragment : Fragment() {
             AdManager.isInterstitialReady() -> {
                 AdManager.showInterstitial(requireActivity()) {
                     val i = Intent(requireContext(), SundayActivity::class.java)
-                    i.putExtra("type", typeTxt)
+                    i.putExtra(Constant.TYPE, typeTxt)
                     startActivity(i)
                 }
             }
 
             else -> {
                 val i = Intent(requireContext(), SundayActivity::class.java)
-                i.putExtra("type", typeTxt)
+                i.putExtra(Constant.TYPE, typeTxt)
                 startActivity(i)
             }
         }

@@ -86,14 +86,14 @@ class SundayFragment : Fragment() {
         // once if neither ad is ready.
         if (AdManager.isRewardedReady()) {
             AdManager.showRewarded(requireActivity()) {
-                startActivity(Intent(requireContext(), SundayActivity::class.java).putExtra("type","sunday"))
+                startActivity(Intent(requireContext(), SundayActivity::class.java).putExtra(Constant.TYPE,"sunday"))
             }
         } else if (AdManager.isInterstitialReady()) {
             AdManager.showInterstitial(requireActivity()) {
-                startActivity(Intent(requireContext(), SundayActivity::class.java).putExtra("type","sunday"))
+                startActivity(Intent(requireContext(), SundayActivity::class.java).putExtra(Constant.TYPE,"sunday"))
             }
         } else {
-            startActivity(Intent(requireContext(), SundayActivity::class.java).putExtra("type","sunday"))
+            startActivity(Intent(requireContext(), SundayActivity::class.java).putExtra(Constant.TYPE,"sunday"))
         }
     }
 

@@ -143,7 +143,7 @@ class DailyQuizBottomSheet : FullScreenBottomSheet() {
 
     private fun launchQuiz(typeTxt: String) {
         val intent = Intent(requireContext(), SundayActivity::class.java)
-        intent.putExtra("type", typeTxt)
+        intent.putExtra(Constant.TYPE, typeTxt)
         startActivity(intent)
     }
 
